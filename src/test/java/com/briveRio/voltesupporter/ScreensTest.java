@@ -61,16 +61,15 @@ public class ScreensTest {
         ShadowBuild.setModel("SM-G930F");
         CheckSupportActivity activity = Robolectric.setupActivity(CheckSupportActivity.class);
         View check = activity.findViewById(R.id.tv_check_support);
+        Uri store = Uri.parse("market://details?id=com.briveRio.rootchecker");
         check.performClick();
         assertEquals("SM-G930F support VoLTE Mode", ShadowToast.getTextOfLatestToast());
-        assertEquals(Uri.parse("market://details?id=com.briveRio.rootchecker"),
-                shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(store, shadowOf(activity).getNextStartedActivity().getData());
 
         ShadowBuild.setModel("XQ-1234");
         check.performClick();
         assertEquals("XQ-1234 not support VoLTE Mode", ShadowToast.getTextOfLatestToast());
-        assertEquals(Uri.parse("market://details?id=com.briveRio.rootchecker"),
-                shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(store, shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
