@@ -112,6 +112,7 @@ public class CheckSupportActivity extends BaseActivity {
                 }
             } while (smsContentCursor.moveToNext());
         }
+        smsContentCursor.close();
         return isContain;
     }
 

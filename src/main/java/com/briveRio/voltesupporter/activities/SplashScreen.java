@@ -20,6 +20,7 @@ public class SplashScreen extends BaseActivity {
 
     private Typeface typeface;
     private TextView tvAppName;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class SplashScreen extends BaseActivity {
 
         // Navigation waits a fixed 5 s whether or not the animations have finished; onTick does
         // nothing.
-        new CountDownTimer(5000, 1000) {
+        timer = new CountDownTimer(5000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -72,9 +73,11 @@ public class SplashScreen extends BaseActivity {
                 Cursor smsCategoryCursor = getContentResolver().query(DatabaseProvider.CATEGORY_CONTENT_URI, null, null, null, null, null);
                 if (smsCategoryCursor.getCount() == 0)
                     Utils.setDefaultCategories(SplashScreen.this);
+                smsCategoryCursor.close();
                 Cursor smsContentCursor = getContentResolver().query(DatabaseProvider.SMS_CONTENT_URI, null, null, null, null, null);
                 if (smsContentCursor.getCount() == 0)
                     Utils.readExcelFile(BaseApplicaiton.getInstance(), "SMS.xls");
+                smsContentCursor.close();
                 // Seeding is called before the next screen starts.
                 startActivity(new Intent(SplashScreen.this, CheckNowActivity.class));
                 // Finishing here means Back from CheckNowActivity leaves the app instead of
@@ -82,5 +85,11 @@ public class SplashScreen extends BaseActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -14,6 +14,7 @@ import com.briveRio.voltesupporter.R;
 import com.briveRio.voltesupporter.utils.Utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -73,7 +74,9 @@ public class CategoryListAdapter extends BaseAdapter {
         try {
             // Backgrounds cycle through images/1.png to 4.png: position 0 uses 1.png, and position
             // 5 uses 2.png.
-            d = Drawable.createFromStream(mContext.getAssets().open("images/" + ((position % 4) + 1) + ".png"), null);
+            InputStream stream = mContext.getAssets().open("images/" + ((position % 4) + 1) + ".png");
+            d = Drawable.createFromStream(stream, null);
+            stream.close();
             myHolder.ivCatBack.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
