@@ -8,6 +8,7 @@ import com.briveRio.voltesupporter.R;
 import com.briveRio.voltesupporter.database.DatabaseProvider;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -27,8 +28,8 @@ public class Utils {
     // Inserts one model row for each row of the first sheet of an .xls file in assets: column A
     // the maker, column B the model.
     public static void readExcelFile(Context context, String fileName) {
-        try {
-            Workbook workbook = Workbook.getWorkbook(context.getAssets().open(fileName));
+        try (InputStream stream = context.getAssets().open(fileName)) {
+            Workbook workbook = Workbook.getWorkbook(stream);
             Sheet sheet = workbook.getSheet(0);
             for (int i = 0; i < sheet.getRows(); i++) {
                 ContentValues values = new ContentValues();
