@@ -20,7 +20,7 @@ public class CheckNowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_now);
-        imageView = (ImageView) findViewById(R.id.iv_check_now);
+        imageView = findViewById(R.id.iv_check_now);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

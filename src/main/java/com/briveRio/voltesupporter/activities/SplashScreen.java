@@ -29,7 +29,7 @@ public class SplashScreen extends BaseActivity {
         getSupportActionBar().hide();
         typeface = Typeface.createFromAsset(getAssets(), "fonts/KaoriGel.ttf");
 
-        tvAppName = (TextView) findViewById(R.id.tvAppName);
+        tvAppName = findViewById(R.id.tvAppName);
         // The name stays hidden until the 2000 ms logo fade-in ends, then bounces in over 1200 ms,
         // well within the 5000 ms timer.
         tvAppName.setVisibility(View.INVISIBLE);

@@ -62,8 +62,8 @@ public class CategoryListAdapter extends BaseAdapter {
             myHolder = new Holder();
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(resourceId, null);
-            myHolder.textView = (TextView) convertView.findViewById(R.id.tv_item_name);
-            myHolder.ivCatBack = (ImageView) convertView.findViewById(R.id.cat_back);
+            myHolder.textView = convertView.findViewById(R.id.tv_item_name);
+            myHolder.ivCatBack = convertView.findViewById(R.id.cat_back);
             myHolder.textView.setTypeface(Utils.getTypeFace(mContext));
             convertView.setTag(myHolder);
         } else {
