@@ -71,12 +71,10 @@ public class CategoryListAdapter extends BaseAdapter {
         }
         myHolder.textView.setText(itemList.get(position));
         Drawable d = null;
-        try {
-            // Backgrounds cycle through images/1.png to 4.png: position 0 uses 1.png, and position
-            // 5 uses 2.png.
-            InputStream stream = mContext.getAssets().open("images/" + ((position % 4) + 1) + ".png");
+        // Backgrounds cycle through images/1.png to 4.png: position 0 uses 1.png, and position
+        // 5 uses 2.png.
+        try (InputStream stream = mContext.getAssets().open("images/" + ((position % 4) + 1) + ".png")) {
             d = Drawable.createFromStream(stream, null);
-            stream.close();
             myHolder.ivCatBack.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
